@@ -8,27 +8,27 @@ import org.junit.Test;
 
 public class MarketplaceCartTargetTest {
     @Test
-    public void fromProductUrl() {
-        assertEquals(WILDBERRIES, MarketplaceCartTarget.fromProductUrl("https://www.wildberries.ru/catalog/1"));
-        assertEquals(YANDEX_MARKET, MarketplaceCartTarget.fromProductUrl("https://market.yandex.ru/product/1"));
+    public void productUrl() {
+        assertEquals(WILDBERRIES, fromProductUrl("https://www.wildberries.ru/catalog/1"));
+        assertEquals(YANDEX_MARKET, fromProductUrl("https://market.yandex.ru/product/1"));
         for (String url : new String[] {"http://wildberries.ru/catalog/1", "https://example.com/",
                 null, "https://wildberries.ru/" + "a".repeat(1000), "https://wildberries.ru/a b"}) {
-            assertNull(url, MarketplaceCartTarget.fromProductUrl(url));
+            assertNull(url, fromProductUrl(url));
         }
     }
 
     @Test
-    public void isAllowedNavigation() {
-        assertTrue(MarketplaceCartTarget.isAllowedNavigation(WILDBERRIES, "https://static.wildberries.ru/x"));
-        assertTrue(MarketplaceCartTarget.isAllowedNavigation(WILDBERRIES, "http://wb.ru/"));
-        assertTrue(MarketplaceCartTarget.isAllowedNavigation(YANDEX_MARKET, "https://market.yandex.ru/"));
-        assertTrue(MarketplaceCartTarget.isAllowedNavigation(YANDEX_MARKET, "http://ya.ru/"));
-        assertFalse(MarketplaceCartTarget.isAllowedNavigation(WILDBERRIES, "https://xwildberries.ru/"));
-        assertFalse(MarketplaceCartTarget.isAllowedNavigation(WILDBERRIES, "https://market.yandex.ru/"));
-        assertFalse(MarketplaceCartTarget.isAllowedNavigation(WILDBERRIES, "ftp://wildberries.ru/"));
-        assertFalse(MarketplaceCartTarget.isAllowedNavigation(null, "https://wildberries.ru/"));
-        assertFalse(MarketplaceCartTarget.isAllowedNavigation(WILDBERRIES, null));
-        assertFalse(MarketplaceCartTarget.isAllowedNavigation(YANDEX_MARKET, "https://ya.ru/a b"));
+    public void navigation() {
+        assertTrue(isAllowedNavigation(WILDBERRIES, "https://static.wildberries.ru/x"));
+        assertTrue(isAllowedNavigation(WILDBERRIES, "http://wb.ru/"));
+        assertTrue(isAllowedNavigation(YANDEX_MARKET, "https://market.yandex.ru/"));
+        assertTrue(isAllowedNavigation(YANDEX_MARKET, "http://ya.ru/"));
+        assertFalse(isAllowedNavigation(WILDBERRIES, "https://xwildberries.ru/"));
+        assertFalse(isAllowedNavigation(WILDBERRIES, "https://market.yandex.ru/"));
+        assertFalse(isAllowedNavigation(WILDBERRIES, "ftp://wildberries.ru/"));
+        assertFalse(isAllowedNavigation(null, "https://wildberries.ru/"));
+        assertFalse(isAllowedNavigation(WILDBERRIES, null));
+        assertFalse(isAllowedNavigation(YANDEX_MARKET, "https://ya.ru/a b"));
     }
 
     @Test

@@ -73,9 +73,7 @@ final class MarketplaceCartTarget {
     }
 
     static boolean isProductPage(Store store, String url) {
-        // A null store equals the null returned for any unrecognised URL, so that pair counts as a
-        // product page.
-        return store == fromProductUrl(url);
+        return store != null && store == fromProductUrl(url);
     }
 
     private static String normalizedHost(URI uri) {

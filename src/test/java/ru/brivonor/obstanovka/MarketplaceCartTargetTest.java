@@ -32,6 +32,13 @@ public class MarketplaceCartTargetTest {
     }
 
     @Test
+    public void productPage() {
+        assertTrue(isProductPage(WILDBERRIES, "https://wildberries.ru/catalog/1"));
+        assertFalse(isProductPage(WILDBERRIES, "https://market.yandex.ru/product/1"));
+        assertFalse(isProductPage(null, "https://example.com/"));
+    }
+
+    @Test
     public void storeFromId() {
         assertEquals(WILDBERRIES, Store.fromId("wb"));
         assertEquals(YANDEX_MARKET, Store.fromId("yandex"));

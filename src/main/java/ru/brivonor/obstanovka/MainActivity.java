@@ -1,12 +1,12 @@
 package ru.brivonor.obstanovka;
 
+import static ru.brivonor.obstanovka.MarketplaceCartTarget.*;
+
 import android.app.Activity;
 import android.os.Bundle;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import java.util.ArrayDeque;
-
-import static ru.brivonor.obstanovka.MarketplaceCartTarget.*;
 
 /** Opens a store's product pages one after another, keeping navigation inside that store. */
 public class MainActivity extends Activity {
